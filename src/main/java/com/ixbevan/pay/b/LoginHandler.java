@@ -1,0 +1,55 @@
+/*
+ * Handler bound to the looper of the thread that creates it. On message 0 it polls the state from
+ * a_2.a().b(). While that state is RUNNING it reposts itself every 100 ms. On SUCCESS it starts
+ * the UC SDK login with owner.f_2, and any other state ends the loop. Messages are ignored once
+ * owner.i is null or finishing.
+ */
+package com.ixbevan.pay.b;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.uc.gamesdk.UCGameSdk;
+import cn.uc.gamesdk.exception.UCCallbackListenerNullException;
+
+class LoginHandler extends Handler {
+	final c owner;
+	
+    LoginHandler(c owner) {
+    	super();
+    	this.owner = owner;
+    }
+
+	@Override
+	public void handleMessage(Message msg) {
+		//if thread is alive and activity not closed.
+		if (Thread.currentThread().isAlive() 
+				&& owner.i != null 
+				&& !owner.i.isFinishing()) {
+	        switch (msg.what) {
+	            case 0:
+	            	switch (a_2.a().b()) {
+						case RUNNING: {
+							// Each repost fires this same case again, so polling continues until
+							// the state leaves RUNNING.
+							owner.g_2.sendEmptyMessageDelayed(0, 100);
+							break;
+						}
+						case SUCCESS: {
+							try {
+								UCGameSdk.defaultSdk().login(owner.f_2);
+							} catch (UCCallbackListenerNullException e) {
+								e.printStackTrace();
+							}
+							break;
+						}
+						default:
+							break;
+	            	}
+                	break;
+	            default:
+	                break;
+	        }
+		}
+	}
+}
