@@ -1,0 +1,111 @@
+/*
+ * The UC channel behind IXProxy: the SDK init (a_2), login through LoginCallbackListener and
+ * LoginHandler, logout, the float button, pay through the c.a_2 task behind a cancellable
+ * progress dialog, and exit.
+ */
+package com.ixbevan.pay.b;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.ixbevan.pay.IXProxy;
+import com.ixbevan.pay.app.IXExitListener;
+import com.ixbevan.pay.login.IXUser;
+import com.ixbevan.pay.pay.IXPayListener;
+
+import cn.uc.gamesdk.UCGameSdk;
+import cn.uc.gamesdk.exception.UCCallbackListenerNullException;
+import cn.uc.gamesdk.open.UCCallbackListener;
+
+public class c {
+	final IXProxy proxy;
+	/** Logged in. */
+	boolean e;
+	/** The activity of the current login. */
+	Activity i;
+	final LoginHandler g_2 = new LoginHandler(this);
+	final LoginCallbackListener f_2 = new LoginCallbackListener(this);
+
+	public c(IXProxy proxy) {
+		this.proxy = proxy;
+	}
+
+	void onLoginSuccess(Activity activity, String sid) {
+		proxy.getUserActionListener().onLoginSuccess(new IXUser(sid));
+	}
+
+	void b(Activity activity, String errorMsg) {
+		proxy.getUserActionListener().onLoginFail(errorMsg);
+	}
+
+	void c(Activity activity) {
+		activity.runOnUiThread(new CreateFloatButtonRunnable(this, activity));
+	}
+
+	void d(Activity activity) {
+		activity.runOnUiThread(new ShowFloatButtonRunnable(this, activity));
+	}
+
+	public void login(Activity activity) {
+		i = activity;
+		try {
+			UCGameSdk.defaultSdk().login(f_2);
+		} catch (UCCallbackListenerNullException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void logout(Activity activity) {
+		UCGameSdk.defaultSdk().logout();
+		e = false;
+		activity.runOnUiThread(new DestroyFloatButtonRunnable(this, activity));
+		proxy.getUserActionListener().onLogout();
+	}
+
+	/**
+	 * Code 10 starts the SDK init and 13 takes the float button off; returns whether the code was
+	 * acted on.
+	 */
+	public boolean extFunc(Activity activity, int funcNum, Intent intent) {
+		com.ixbevan.pay.d.c.a("UCGameSdk", "extFunc:code=", funcNum, ",extras=", intent == null ? null : intent.getExtras());
+		switch (funcNum) {
+			case 10:
+				a_2.a().h(activity);
+				return true;
+			case 13:
+				activity.runOnUiThread(new DestroyFloatButtonRunnable(this, activity));
+				return true;
+			default:
+				return false;
+		}
+	}
+
+	public void destroy(Activity activity) {
+		activity.runOnUiThread(new DestroyFloatButtonRunnable(this, activity));
+		e = false;
+		i = null;
+		g_2.removeMessages(0);
+	}
+
+	public void pay(Activity activity, String gid, String gname, int gprice, int gunit, String order, Intent intent, IXPayListener listener) {
+		ProgressDialog dialog = new ProgressDialog(activity);
+		dialog.setCancelable(true);
+		com.ixbevan.pay.c.a_2 task = new com.ixbevan.pay.c.a_2(activity, dialog, gid, gname, gprice, gunit, order, listener);
+		dialog.setOnCancelListener(new CancelListener(this, task));
+		dialog.show();
+		task.execute();
+	}
+
+	/**
+	 * The SDK's exit screen answers 0 when the player chose to exit there.
+	 */
+	public void exit(final Activity activity, final IXExitListener listener) {
+		UCGameSdk.defaultSdk().exitSDK(activity, new UCCallbackListener<String>() {
+			@Override
+			public void callback(int code, String msg) {
+				listener.onExit(activity, code == 0);
+			}
+		});
+	}
+}
