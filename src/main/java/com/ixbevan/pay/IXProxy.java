@@ -1,6 +1,5 @@
 /*
- * Front of the channel: hands every call on to the UC channel b.c, which it creates, and keeps the
- * user action listener that the channel's login outcomes go to.
+ * Front of the channel: hands every call on to the UC channel b.c.
  */
 package com.ixbevan.pay;
 
@@ -32,10 +31,6 @@ public class IXProxy {
 		userActionListener = listener;
 	}
 
-	/**
-	 * Every code reaches the channel; a given listener is told, in the extra ixbevan_handled,
-	 * whether the channel did something for it.
-	 */
 	public void extFunc(Activity activity, IXExtFuncListener listener, int funcNum, Intent intent) {
 		boolean handled = channel.extFunc(activity, funcNum, intent);
 		if (listener != null) {
@@ -51,9 +46,6 @@ public class IXProxy {
 		channel.exit(activity, listener);
 	}
 
-	/**
-	 * The channel's name, from the meta-data ixbevan_channel of the app's manifest.
-	 */
 	public String getPayChannel(Activity activity) {
 		try {
 			return activity.getPackageManager().getApplicationInfo(activity.getPackageName(),

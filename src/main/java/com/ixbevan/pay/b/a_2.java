@@ -1,6 +1,5 @@
 /*
- * The UC SDK init: h starts it, or starts it again, and b tells its state, RUNNING until the SDK's
- * init callback says SUCCESS or FAILED.
+ * The UC SDK init: h starts it, b tells its state.
  */
 package com.ixbevan.pay.b;
 

@@ -1,7 +1,5 @@
 /*
- * The UC channel behind IXProxy: the SDK init (a_2), login through LoginCallbackListener and
- * LoginHandler, logout, the float button, pay through the c.a_2 task behind a cancellable
- * progress dialog, and exit.
+ * The UC channel behind IXProxy.
  */
 package com.ixbevan.pay.b;
 
@@ -63,10 +61,7 @@ public class c {
 		proxy.getUserActionListener().onLogout();
 	}
 
-	/**
-	 * Code 10 starts the SDK init and 13 takes the float button off; returns whether the code was
-	 * acted on.
-	 */
+	/** Returns whether the code was acted on. */
 	public boolean extFunc(Activity activity, int funcNum, Intent intent) {
 		com.ixbevan.pay.d.c.a("UCGameSdk", "extFunc:code=", funcNum, ",extras=", intent == null ? null : intent.getExtras());
 		switch (funcNum) {
@@ -97,9 +92,7 @@ public class c {
 		task.execute();
 	}
 
-	/**
-	 * The SDK's exit screen answers 0 when the player chose to exit there.
-	 */
+	/** The SDK's exit screen answers 0 when the player chose to exit. */
 	public void exit(final Activity activity, final IXExitListener listener) {
 		UCGameSdk.defaultSdk().exitSDK(activity, new UCCallbackListener<String>() {
 			@Override

@@ -1,7 +1,5 @@
 /*
- * The pay task: waits in the background while the UC SDK init is RUNNING, then dismisses the
- * progress dialog and makes the UC SDK's pay call, whose answer reaches the IXPayListener. A
- * cancelled task hands onFail.
+ * The pay task: waits while the UC SDK init runs, then makes the UC SDK's pay call.
  */
 package com.ixbevan.pay.c;
 

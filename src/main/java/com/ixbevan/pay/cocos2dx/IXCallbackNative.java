@@ -1,6 +1,5 @@
 /*
- * The Java face of the game's native callbacks. Their bodies are the game's C++ code, the host's
- * part; IXProxyNative calls them on the GL thread.
+ * The game's native callbacks; their bodies are the game's C++ code.
  */
 package com.ixbevan.pay.cocos2dx;
 

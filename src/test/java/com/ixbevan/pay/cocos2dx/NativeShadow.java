@@ -1,6 +1,6 @@
 /*
- * The game's C++ side of IXCallbackNative for Robolectric runs: records each callback with its
- * values. settle lets the main looper, which stands for the UI and GL threads, run for a second.
+ * The game's C++ side of IXCallbackNative for Robolectric runs: records and prints each callback
+ * with its values. settle lets the main looper, which stands for the UI and GL threads, run for a second.
  */
 package com.ixbevan.pay.cocos2dx;
 
@@ -39,48 +39,53 @@ public class NativeShadow {
 		}
 	}
 
+	private static void record(String call) {
+		System.out.println("callback: " + call);
+		calls.add(call);
+	}
+
 	@Implementation
 	protected static void init(Activity activity) {
-		calls.add("init " + activity.getClass().getSimpleName());
+		record("init " + activity.getClass().getSimpleName());
 	}
 
 	@Implementation
 	protected static void onExit(boolean isShowExitUI) {
-		calls.add("onExit " + isShowExitUI);
+		record("onExit " + isShowExitUI);
 	}
 
 	@Implementation
 	protected static void onExtFuncCallback(int funcNum, Intent intent) {
-		calls.add("onExtFuncCallback " + funcNum + " " + intent.getExtras());
+		record("onExtFuncCallback " + funcNum + " " + intent.getExtras());
 	}
 
 	@Implementation
 	protected static void onLoginSuccess(IXUser user) {
-		calls.add("onLoginSuccess " + user.sid);
+		record("onLoginSuccess " + user.sid);
 	}
 
 	@Implementation
 	protected static void onLogout() {
-		calls.add("onLogout");
+		record("onLogout");
 	}
 
 	@Implementation
 	protected static void onLoginFailed(String errorMsg) {
-		calls.add("onLoginFailed " + errorMsg);
+		record("onLoginFailed " + errorMsg);
 	}
 
 	@Implementation
 	protected static void onPaySuccess(IXPayResult result) {
-		calls.add("onPaySuccess " + result.order + " " + result.gid + " " + result.gname + " " + result.gprice + "x" + result.gunit);
+		record("onPaySuccess " + result.order + " " + result.gid + " " + result.gname + " " + result.gprice + "x" + result.gunit);
 	}
 
 	@Implementation
 	protected static void onPayPending(IXPayResult result) {
-		calls.add("onPayPending " + result.order);
+		record("onPayPending " + result.order);
 	}
 
 	@Implementation
 	protected static void onPayFail(String errorMsg) {
-		calls.add("onPayFail " + errorMsg);
+		record("onPayFail " + errorMsg);
 	}
 }
