@@ -21,8 +21,7 @@ import com.ixbevan.pay.pay.IXPayResult;
 
 public class IXProxyNative {
 	/**
-	 * Set once by init and never reset, so later init calls with another activity are ignored and
-	 * the first activity stays in use.
+	 * Set by init, and set again when init is called with another activity.
 	 */
 	private static IXProxyNative instance = null;
 	
@@ -34,13 +33,13 @@ public class IXProxyNative {
 	}
 	
 	/**
-	 * The null check is repeated under the class lock so that concurrent first calls create only
-	 * one instance.
+	 * The check is repeated under the class lock so that concurrent calls create only one instance
+	 * for an activity.
 	 */
 	public static void init(final Activity activity, IXGLThreadRunner glRunner) {
-		if (instance == null) {
+		if (instance == null || instance.mActivity != activity) {
 			synchronized(IXProxyNative.class) {
-				if (instance == null) {
+				if (instance == null || instance.mActivity != activity) {
 					instance = new IXProxyNative(activity, glRunner);
 					// Native-side setup is queued on the GL thread, the same thread that later
 					// receives every callback.

@@ -51,6 +51,15 @@ public class ProxyTest {
 	}
 
 	@Test
+	public void relaunchedActivityTakesOverTheBridge() throws Exception {
+		Robolectric.buildActivity(IXCC2dxActivity.class).setup().destroy();
+		IXCC2dxActivity activity = Robolectric.buildActivity(IXCC2dxActivity.class).setup().get();
+		NativeShadow.settle();
+		assertEquals(activity, IXProxyNative.getInstance().mActivity);
+		assertEquals(Arrays.asList("init IXCC2dxActivity", "init IXCC2dxActivity"), NativeShadow.calls);
+	}
+
+	@Test
 	public void everyLifecycleCallbackReachesTheChannelWithItsCode() {
 		ActivityController<IXCC2dxActivity> controller = Robolectric.buildActivity(IXCC2dxActivity.class).setup();
 		controller.windowFocusChanged(true).configurationChange(new Configuration()).newIntent(new Intent())
