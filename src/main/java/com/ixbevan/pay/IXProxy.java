@@ -1,5 +1,5 @@
 /*
- * Front of the channel: hands every call on to the UC channel b.c.
+ * Hands every call on to the UC channel b.c.
  */
 package com.ixbevan.pay;
 

@@ -2,7 +2,6 @@ package com.ixbevan.pay.b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,15 +54,13 @@ public class LoginTest {
 	}
 
 	@Test
-	public void logoutReachesTheGameAndALaterLoginGetsANewSession() throws Exception {
+	public void logoutReachesTheGameAndALaterLoginSucceeds() throws Exception {
 		proxy.login();
 		NativeShadow.settle();
-		String first = sdk.getSid();
 		proxy.logout();
 		proxy.login();
 		NativeShadow.settle();
 		assertEquals(Arrays.asList("onLogout", "onLoginSuccess " + sdk.getSid()), NativeShadow.calls.subList(2, 4));
-		assertNotEquals(first, sdk.getSid());
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Implements;
 public class NativeShadow {
 	public static final List<String> calls = new ArrayList<String>();
 
-	/** Clears the calls and the IXProxyNative of an earlier test. */
 	public static void reset() throws Exception {
 		calls.clear();
 		java.lang.reflect.Field instance = IXProxyNative.class.getDeclaredField("instance");
@@ -77,11 +76,6 @@ public class NativeShadow {
 	@Implementation
 	protected static void onPaySuccess(IXPayResult result) {
 		record("onPaySuccess " + result.order + " " + result.gid + " " + result.gname + " " + result.gprice + "x" + result.gunit);
-	}
-
-	@Implementation
-	protected static void onPayPending(IXPayResult result) {
-		record("onPayPending " + result.order);
 	}
 
 	@Implementation
