@@ -19,7 +19,7 @@ class LoginCallbackListener implements UCCallbackListener {
 	}
 	
 	public void handleResult(int code, String msg) {
-        com.ixbevan.pay.d.c.a("UCGameSdk", "UCGameSdk登录接口返回数据:code=", code, ",msg=", msg);
+        com.ixbevan.pay.d.LogUtil.log("UCGameSdk", "UCGameSdk登录接口返回数据:code=", code, ",msg=", msg);
         
         if (code == 0) {
         	owner.e = true;

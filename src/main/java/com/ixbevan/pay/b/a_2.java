@@ -29,7 +29,7 @@ public class a_2 {
 		UCGameSdk.defaultSdk().initSdk(activity, new UCCallbackListener<String>() {
 			@Override
 			public void callback(int code, String msg) {
-				com.ixbevan.pay.d.c.a("UCGameSdk", "UCGameSdk初始化接口返回数据:code=", code, ",msg=", msg);
+				com.ixbevan.pay.d.LogUtil.log("UCGameSdk", "UCGameSdk初始化接口返回数据:code=", code, ",msg=", msg);
 				state = code == 0 ? State.SUCCESS : State.FAILED;
 			}
 		});

@@ -63,7 +63,7 @@ public class c {
 
 	/** Returns whether the code was acted on. */
 	public boolean extFunc(Activity activity, int funcNum, Intent intent) {
-		com.ixbevan.pay.d.c.a("UCGameSdk", "extFunc:code=", funcNum, ",extras=", intent == null ? null : intent.getExtras());
+		com.ixbevan.pay.d.LogUtil.log("UCGameSdk", "extFunc:code=", funcNum, ",extras=", intent == null ? null : intent.getExtras());
 		switch (funcNum) {
 			case 10:
 				a_2.a().h(activity);

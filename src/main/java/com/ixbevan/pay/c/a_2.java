@@ -59,7 +59,7 @@ public class a_2 extends AsyncTask<Void, Void, Void> {
 		UCGameSdk.defaultSdk().pay(activity, gid, gname, gprice, gunit, order, new UCCallbackListener<String>() {
 			@Override
 			public void callback(int code, String msg) {
-				com.ixbevan.pay.d.c.a("UCGameSdk", "UCGameSdk支付接口返回数据:code=", code, ",msg=", msg);
+				com.ixbevan.pay.d.LogUtil.log("UCGameSdk", "UCGameSdk支付接口返回数据:code=", code, ",msg=", msg);
 				if (code == 0) {
 					listener.onSuccess(new IXPayResult(order, gid, gname, gprice, gunit));
 				} else {

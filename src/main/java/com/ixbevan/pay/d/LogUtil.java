@@ -5,8 +5,8 @@ package com.ixbevan.pay.d;
 
 import android.util.Log;
 
-public class c {
-	public static void a(String tag, Object... parts) {
+public class LogUtil {
+	public static void log(String tag, Object... parts) {
 		StringBuilder sb = new StringBuilder();
 		for (Object part : parts) {
 			sb.append(part);
