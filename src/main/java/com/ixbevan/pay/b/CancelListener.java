@@ -6,11 +6,13 @@ package com.ixbevan.pay.b;
 
 import android.content.DialogInterface;
 
+import com.ixbevan.pay.c.PayTask;
+
 /*package*/ class CancelListener implements DialogInterface.OnCancelListener {
 	final c owner;
-	final com.ixbevan.pay.c.a_2 task;
+	final PayTask task;
 
-	CancelListener(c owner, com.ixbevan.pay.c.a_2 task) {
+	CancelListener(c owner, PayTask task) {
 		this.owner = owner;
 		this.task = task;
 	}

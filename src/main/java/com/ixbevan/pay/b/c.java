@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.ixbevan.pay.IXProxy;
 import com.ixbevan.pay.app.IXExitListener;
+import com.ixbevan.pay.c.PayTask;
 import com.ixbevan.pay.login.IXUser;
 import com.ixbevan.pay.pay.IXPayListener;
 
@@ -86,7 +87,7 @@ public class c {
 	public void pay(Activity activity, String gid, String gname, int gprice, int gunit, String order, Intent intent, IXPayListener listener) {
 		ProgressDialog dialog = new ProgressDialog(activity);
 		dialog.setCancelable(true);
-		com.ixbevan.pay.c.a_2 task = new com.ixbevan.pay.c.a_2(activity, dialog, gid, gname, gprice, gunit, order, listener);
+		PayTask task = new PayTask(activity, dialog, gid, gname, gprice, gunit, order, listener);
 		dialog.setOnCancelListener(new CancelListener(this, task));
 		dialog.show();
 		task.execute();

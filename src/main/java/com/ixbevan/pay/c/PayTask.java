@@ -15,7 +15,7 @@ import com.ixbevan.pay.pay.IXPayResult;
 import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.open.UCCallbackListener;
 
-public class a_2 extends AsyncTask<Void, Void, Void> {
+public class PayTask extends AsyncTask<Void, Void, Void> {
 	final Activity activity;
 	final ProgressDialog dialog;
 	final String gid;
@@ -25,7 +25,7 @@ public class a_2 extends AsyncTask<Void, Void, Void> {
 	final String order;
 	final IXPayListener listener;
 
-	public a_2(Activity activity, ProgressDialog dialog, String gid, String gname, int gprice, int gunit, String order, IXPayListener listener) {
+	public PayTask(Activity activity, ProgressDialog dialog, String gid, String gname, int gprice, int gunit, String order, IXPayListener listener) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.gid = gid;
