@@ -31,8 +31,8 @@ class LoginCallbackListener implements UCCallbackListener {
             owner.d(owner.i);
             
         } else if (code == -10) {
-        	// For -10, a_2.a().h is called with the activity before the failure is reported.
-        	a_2.a().h(owner.i);
+        	// For -10, the SDK init is started before the failure is reported.
+        	SdkInit.getInstance().init(owner.i);
             String errorMsg = TextUtils.isEmpty(msg) ? "登录失败." : msg;
             
             // Example: code -10 with an empty msg becomes "[-10]:登录失败.".
@@ -52,7 +52,7 @@ class LoginCallbackListener implements UCCallbackListener {
         		owner.b(owner.i, errorMsg);	
         	}
         } else if (code == -11) {
-        	// Message 0 makes LoginHandler wait for the a_2 state before calling login again.
+        	// Message 0 makes LoginHandler wait for the SdkInit state before calling login again.
         	owner.g_2.sendEmptyMessage(0);
         } else {
             String errorMsg = TextUtils.isEmpty(msg) ? "登录失败." : msg;

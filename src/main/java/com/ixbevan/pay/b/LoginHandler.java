@@ -1,7 +1,7 @@
 /*
  * Handler bound to the looper of the thread that creates it. On message 0 it polls the state from
- * a_2.a().b(). While that state is RUNNING it reposts itself every 100 ms. On SUCCESS it starts
- * the UC SDK login with owner.f_2, and any other state ends the loop. Messages are ignored once
+ * SdkInit. While that state is RUNNING it reposts itself every 100 ms. On SUCCESS it starts the UC
+ * SDK login with owner.f_2, and any other state ends the loop. Messages are ignored once
  * owner.i is null or finishing.
  */
 package com.ixbevan.pay.b;
@@ -28,7 +28,7 @@ class LoginHandler extends Handler {
 				&& !owner.i.isFinishing()) {
 	        switch (msg.what) {
 	            case 0:
-	            	switch (a_2.a().b()) {
+	            	switch (SdkInit.getInstance().getState()) {
 						case RUNNING: {
 							// Each repost fires this same case again, so polling continues until
 							// the state leaves RUNNING.

@@ -67,7 +67,7 @@ public class c {
 		com.ixbevan.pay.d.LogUtil.log("UCGameSdk", "extFunc:code=", funcNum, ",extras=", intent == null ? null : intent.getExtras());
 		switch (funcNum) {
 			case 10:
-				a_2.a().h(activity);
+				SdkInit.getInstance().init(activity);
 				return true;
 			case 13:
 				activity.runOnUiThread(new DestroyFloatButtonRunnable(this, activity));

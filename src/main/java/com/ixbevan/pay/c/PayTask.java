@@ -8,7 +8,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.ixbevan.pay.b.a_2.State;
+import com.ixbevan.pay.b.SdkInit;
+import com.ixbevan.pay.b.SdkInit.State;
 import com.ixbevan.pay.pay.IXPayListener;
 import com.ixbevan.pay.pay.IXPayResult;
 
@@ -38,7 +39,7 @@ public class PayTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		while (com.ixbevan.pay.b.a_2.a().b() == State.RUNNING) {
+		while (SdkInit.getInstance().getState() == State.RUNNING) {
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {

@@ -69,7 +69,7 @@ public class LoginTest {
 		c channel = new c(IXProxy.getInstance());
 		channel.i = activity;
 		channel.f_2.callback(-10, "");
-		assertEquals(a_2.State.RUNNING, a_2.a().b());
+		assertEquals(SdkInit.State.RUNNING, SdkInit.getInstance().getState());
 		channel.f_2.callback(-600, null);
 		channel.e = true;
 		channel.f_2.callback(-600, "");

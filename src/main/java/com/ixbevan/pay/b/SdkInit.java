@@ -1,5 +1,5 @@
 /*
- * The UC SDK init: h starts it, b tells its state.
+ * The UC SDK init and its state.
  */
 package com.ixbevan.pay.b;
 
@@ -8,23 +8,23 @@ import android.app.Activity;
 import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.open.UCCallbackListener;
 
-public class a_2 {
+public class SdkInit {
 	public enum State { NONE, RUNNING, SUCCESS, FAILED }
 
-	private static final a_2 instance = new a_2();
+	private static final SdkInit instance = new SdkInit();
 
-	public static a_2 a() {
+	public static SdkInit getInstance() {
 		return instance;
 	}
 
 	// Read by the pay task's background thread.
 	private volatile State state = State.NONE;
 
-	public State b() {
+	public State getState() {
 		return state;
 	}
 
-	public void h(Activity activity) {
+	public void init(Activity activity) {
 		state = State.RUNNING;
 		UCGameSdk.defaultSdk().initSdk(activity, new UCCallbackListener<String>() {
 			@Override
