@@ -1,5 +1,5 @@
 /*
- * Hands every call on to the UC channel b.c.
+ * Hands every call on to the UC channel.
  */
 package com.ixbevan.pay;
 
@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 
 import com.ixbevan.pay.app.IXExitListener;
 import com.ixbevan.pay.app.IXExtFuncListener;
-import com.ixbevan.pay.b.c;
+import com.ixbevan.pay.b.UCChannel;
 import com.ixbevan.pay.login.IXUserActionListener;
 import com.ixbevan.pay.pay.IXPayListener;
 
@@ -20,7 +20,7 @@ public class IXProxy {
 		return instance;
 	}
 
-	private final c channel = new c(this);
+	private final UCChannel channel = new UCChannel(this);
 	private IXUserActionListener userActionListener;
 
 	public IXUserActionListener getUserActionListener() {

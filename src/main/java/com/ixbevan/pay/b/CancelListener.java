@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 import com.ixbevan.pay.c.PayTask;
 
 /*package*/ class CancelListener implements DialogInterface.OnCancelListener {
-	final c owner;
+	final UCChannel owner;
 	final PayTask task;
 
-	CancelListener(c owner, PayTask task) {
+	CancelListener(UCChannel owner, PayTask task) {
 		this.owner = owner;
 		this.task = task;
 	}

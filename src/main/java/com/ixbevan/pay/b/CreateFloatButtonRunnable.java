@@ -9,10 +9,10 @@ import android.app.Activity;
 import cn.uc.gamesdk.UCGameSdk;
 
 class CreateFloatButtonRunnable implements Runnable {
-	final c owner;
+	final UCChannel owner;
 	final Activity activity;
 	
-	CreateFloatButtonRunnable(c owner, Activity activity) {
+	CreateFloatButtonRunnable(UCChannel owner, Activity activity) {
 		this.owner = owner;
 		this.activity = activity;
 	}

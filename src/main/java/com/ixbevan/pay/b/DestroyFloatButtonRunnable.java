@@ -9,10 +9,10 @@ import android.app.Activity;
 import cn.uc.gamesdk.UCGameSdk;
 
 class DestroyFloatButtonRunnable implements Runnable {
-	final c owner;
+	final UCChannel owner;
 	final Activity activity;
 	
-	DestroyFloatButtonRunnable(c owner, Activity activity) {
+	DestroyFloatButtonRunnable(UCChannel owner, Activity activity) {
 		this.owner = owner;
 		this.activity = activity;
 	}

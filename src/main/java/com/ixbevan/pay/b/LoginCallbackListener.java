@@ -1,8 +1,8 @@
 /*
- * Routes the UC SDK login result into the owner c. Code 0 sets owner.e, reports the SDK session id
- * through onLoginSuccess, then calls owner.c and owner.d on activity owner.i. Code -11 posts
- * message 0 to owner.g_2, and -600 either clears owner.e or reports a cancellation. Every other
- * code reports a failure through owner.b, with the text formatted as "[code]:msg".
+ * Routes the UC SDK login result into the owner UCChannel. Code 0 sets loggedIn, reports the SDK
+ * session id, then creates and shows the float button. Code -11 posts message 0 to loginHandler,
+ * and -600 either clears loggedIn or reports a cancellation. Every other code reports a failure
+ * through onLoginFail, with the text formatted as "[code]:msg".
  */
 package com.ixbevan.pay.b;
 
@@ -12,9 +12,9 @@ import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.open.UCCallbackListener;
 
 class LoginCallbackListener implements UCCallbackListener {
-	final c owner;
+	final UCChannel owner;
 	
-	LoginCallbackListener(c owner) {
+	LoginCallbackListener(UCChannel owner) {
 		this.owner = owner;
 	}
 	
@@ -22,44 +22,44 @@ class LoginCallbackListener implements UCCallbackListener {
         com.ixbevan.pay.d.LogUtil.log("UCGameSdk", "UCGameSdk登录接口返回数据:code=", code, ",msg=", msg);
         
         if (code == 0) {
-        	owner.e = true;
+        	owner.loggedIn = true;
         	
-        	owner.onLoginSuccess(owner.i, UCGameSdk.defaultSdk().getSid());
+        	owner.onLoginSuccess(owner.activity, UCGameSdk.defaultSdk().getSid());
         	
-            owner.c(owner.i);
+            owner.createFloatButton(owner.activity);
             
-            owner.d(owner.i);
+            owner.showFloatButton(owner.activity);
             
         } else if (code == -10) {
         	// For -10, the SDK init is started before the failure is reported.
-        	SdkInit.getInstance().init(owner.i);
+        	SdkInit.getInstance().init(owner.activity);
             String errorMsg = TextUtils.isEmpty(msg) ? "登录失败." : msg;
             
             // Example: code -10 with an empty msg becomes "[-10]:登录失败.".
             errorMsg = String.format("[%d]:%s", code, errorMsg);
             
-            owner.b(owner.i, errorMsg);
+            owner.onLoginFail(owner.activity, errorMsg);
         } else if (code == -600) {
         	// A -600 that arrives while e is still set from an earlier code 0 only clears the
         	// flag. Otherwise it is reported, for example as "[-600]:登录取消." when msg is empty.
-        	if (owner.e) {
-        		owner.e = false;
+        	if (owner.loggedIn) {
+        		owner.loggedIn = false;
         	} else {
         		String errorMsg = TextUtils.isEmpty(msg) ? "登录取消." : msg;
         		
         		errorMsg = String.format("[%d]:%s", code, errorMsg);
         		
-        		owner.b(owner.i, errorMsg);	
+        		owner.onLoginFail(owner.activity, errorMsg);	
         	}
         } else if (code == -11) {
         	// Message 0 makes LoginHandler wait for the SdkInit state before calling login again.
-        	owner.g_2.sendEmptyMessage(0);
+        	owner.loginHandler.sendEmptyMessage(0);
         } else {
             String errorMsg = TextUtils.isEmpty(msg) ? "登录失败." : msg;
             
             errorMsg = String.format("[%d]:%s", code, errorMsg);
             
-            owner.b(owner.i, errorMsg);
+            owner.onLoginFail(owner.activity, errorMsg);
         }
 	}
 

@@ -1,8 +1,8 @@
 /*
  * Handler bound to the looper of the thread that creates it. On message 0 it polls the state from
  * SdkInit. While that state is RUNNING it reposts itself every 100 ms. On SUCCESS it starts the UC
- * SDK login with owner.f_2, and any other state ends the loop. Messages are ignored once
- * owner.i is null or finishing.
+ * SDK login with owner.loginListener, and any other state ends the loop. Messages are ignored once
+ * owner.activity is null or finishing.
  */
 package com.ixbevan.pay.b;
 
@@ -13,9 +13,9 @@ import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.exception.UCCallbackListenerNullException;
 
 class LoginHandler extends Handler {
-	final c owner;
+	final UCChannel owner;
 	
-    LoginHandler(c owner) {
+    LoginHandler(UCChannel owner) {
     	super();
     	this.owner = owner;
     }
@@ -24,20 +24,20 @@ class LoginHandler extends Handler {
 	public void handleMessage(Message msg) {
 		//if thread is alive and activity not closed.
 		if (Thread.currentThread().isAlive() 
-				&& owner.i != null 
-				&& !owner.i.isFinishing()) {
+				&& owner.activity != null 
+				&& !owner.activity.isFinishing()) {
 	        switch (msg.what) {
 	            case 0:
 	            	switch (SdkInit.getInstance().getState()) {
 						case RUNNING: {
 							// Each repost fires this same case again, so polling continues until
 							// the state leaves RUNNING.
-							owner.g_2.sendEmptyMessageDelayed(0, 100);
+							owner.loginHandler.sendEmptyMessageDelayed(0, 100);
 							break;
 						}
 						case SUCCESS: {
 							try {
-								UCGameSdk.defaultSdk().login(owner.f_2);
+								UCGameSdk.defaultSdk().login(owner.loginListener);
 							} catch (UCCallbackListenerNullException e) {
 								e.printStackTrace();
 							}

@@ -9,10 +9,10 @@ import android.app.Activity;
 import cn.uc.gamesdk.UCGameSdk;
 
 class ShowFloatButtonRunnable implements Runnable {
-	final c owner;
+	final UCChannel owner;
 	final Activity activity;
 	
-	ShowFloatButtonRunnable(c owner, Activity activity) {
+	ShowFloatButtonRunnable(UCChannel owner, Activity activity) {
 		this.owner = owner;
 		this.activity = activity;
 	}

@@ -66,15 +66,15 @@ public class LoginTest {
 	@Test
 	public void loginAnswersBecomeFailuresOrClearTheLoginFlag() throws Exception {
 		NativeShadow.settle();
-		c channel = new c(IXProxy.getInstance());
-		channel.i = activity;
-		channel.f_2.callback(-10, "");
+		UCChannel channel = new UCChannel(IXProxy.getInstance());
+		channel.activity = activity;
+		channel.loginListener.callback(-10, "");
 		assertEquals(SdkInit.State.RUNNING, SdkInit.getInstance().getState());
-		channel.f_2.callback(-600, null);
-		channel.e = true;
-		channel.f_2.callback(-600, "");
-		assertFalse(channel.e);
-		channel.f_2.callback(-7, "网络错误");
+		channel.loginListener.callback(-600, null);
+		channel.loggedIn = true;
+		channel.loginListener.callback(-600, "");
+		assertFalse(channel.loggedIn);
+		channel.loginListener.callback(-7, "网络错误");
 		NativeShadow.settle();
 		assertEquals(Arrays.asList("init IXCC2dxActivity", "onLoginFailed [-10]:登录失败.",
 				"onLoginFailed [-600]:登录取消.", "onLoginFailed [-7]:网络错误"), NativeShadow.calls);
@@ -82,14 +82,14 @@ public class LoginTest {
 
 	@Test
 	public void loginHandlerPollsWhileInitRunsAndStopsWithoutActivity() throws Exception {
-		c channel = new c(IXProxy.getInstance());
-		channel.i = activity;
-		channel.g_2.sendEmptyMessage(0);
+		UCChannel channel = new UCChannel(IXProxy.getInstance());
+		channel.activity = activity;
+		channel.loginHandler.sendEmptyMessage(0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertTrue(channel.g_2.hasMessages(0));
+		assertTrue(channel.loginHandler.hasMessages(0));
 		channel.destroy(activity);
-		assertFalse(channel.g_2.hasMessages(0));
-		channel.g_2.sendEmptyMessage(0);
+		assertFalse(channel.loginHandler.hasMessages(0));
+		channel.loginHandler.sendEmptyMessage(0);
 		NativeShadow.settle();
 		assertEquals(Arrays.asList("init IXCC2dxActivity"), NativeShadow.calls);
 	}

@@ -17,16 +17,15 @@ import cn.uc.gamesdk.UCGameSdk;
 import cn.uc.gamesdk.exception.UCCallbackListenerNullException;
 import cn.uc.gamesdk.open.UCCallbackListener;
 
-public class c {
+public class UCChannel {
 	final IXProxy proxy;
-	/** Logged in. */
-	boolean e;
+	boolean loggedIn;
 	/** The activity of the current login. */
-	Activity i;
-	final LoginHandler g_2 = new LoginHandler(this);
-	final LoginCallbackListener f_2 = new LoginCallbackListener(this);
+	Activity activity;
+	final LoginHandler loginHandler = new LoginHandler(this);
+	final LoginCallbackListener loginListener = new LoginCallbackListener(this);
 
-	public c(IXProxy proxy) {
+	public UCChannel(IXProxy proxy) {
 		this.proxy = proxy;
 	}
 
@@ -34,22 +33,22 @@ public class c {
 		proxy.getUserActionListener().onLoginSuccess(new IXUser(sid));
 	}
 
-	void b(Activity activity, String errorMsg) {
+	void onLoginFail(Activity activity, String errorMsg) {
 		proxy.getUserActionListener().onLoginFail(errorMsg);
 	}
 
-	void c(Activity activity) {
+	void createFloatButton(Activity activity) {
 		activity.runOnUiThread(new CreateFloatButtonRunnable(this, activity));
 	}
 
-	void d(Activity activity) {
+	void showFloatButton(Activity activity) {
 		activity.runOnUiThread(new ShowFloatButtonRunnable(this, activity));
 	}
 
 	public void login(Activity activity) {
-		i = activity;
+		this.activity = activity;
 		try {
-			UCGameSdk.defaultSdk().login(f_2);
+			UCGameSdk.defaultSdk().login(loginListener);
 		} catch (UCCallbackListenerNullException ex) {
 			ex.printStackTrace();
 		}
@@ -57,7 +56,7 @@ public class c {
 
 	public void logout(Activity activity) {
 		UCGameSdk.defaultSdk().logout();
-		e = false;
+		loggedIn = false;
 		activity.runOnUiThread(new DestroyFloatButtonRunnable(this, activity));
 		proxy.getUserActionListener().onLogout();
 	}
@@ -79,9 +78,9 @@ public class c {
 
 	public void destroy(Activity activity) {
 		activity.runOnUiThread(new DestroyFloatButtonRunnable(this, activity));
-		e = false;
-		i = null;
-		g_2.removeMessages(0);
+		loggedIn = false;
+		this.activity = null;
+		loginHandler.removeMessages(0);
 	}
 
 	public void pay(Activity activity, String gid, String gname, int gprice, int gunit, String order, Intent intent, IXPayListener listener) {
