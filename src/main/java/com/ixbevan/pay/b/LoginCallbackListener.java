@@ -64,9 +64,9 @@ class LoginCallbackListener implements UCCallbackListener {
 	}
 
 	@Override
-	public void callback(int code, Object type) {
+	public void callback(int code, Object msg) {
 		// The SDK passes the message as an Object. It is cast to String, so a value of another
 		// type throws ClassCastException.
-		handleResult(code, (String)type);
+		handleResult(code, (String)msg);
 	}
 }

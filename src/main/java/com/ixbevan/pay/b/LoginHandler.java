@@ -16,7 +16,6 @@ class LoginHandler extends Handler {
 	final UCChannel owner;
 	
     LoginHandler(UCChannel owner) {
-    	super();
     	this.owner = owner;
     }
 
